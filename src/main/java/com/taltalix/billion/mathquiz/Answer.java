@@ -227,7 +227,12 @@ public class Answer {
                     list_num.set(list_oper.indexOf('÷'), (list_num.get(list_oper.indexOf('÷')) / list_num.get(list_oper.indexOf('÷') + 1)));
                     RemoveFromArrayListInteger(list_num, list_oper.indexOf('÷') + 1);
                     RemoveFromArrayListCharacter(list_oper, list_oper.indexOf('÷'));
-                }catch (Exception e){}
+                }catch (Exception e){
+                    // A bracket worth 0 as divisor: the lists are emptied so that the loop ends
+                    // and no Result is taken from them.
+                    list_num.clear();
+                    list_oper.clear();
+                }
             }
     }
 

@@ -13,6 +13,7 @@ public class Nomro {
     int level;
     ArrayList<Integer> nums; // numbers are collected here to make a choice of one of them
     int penduingCount;
+    int b; // logged by info_frag's CreteExample
     int type;
     int val; // random N is initialised in the interval: val/2 <= N < val*3/2, it depends on the difficulty
     /**

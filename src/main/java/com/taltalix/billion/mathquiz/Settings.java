@@ -430,8 +430,10 @@ public class Settings extends AppCompatActivity {
         if(hour>=Integer.parseInt(s.format(date).substring(0,2))&&minute<Integer.parseInt(s.format(date).substring(5,7))){
             if(hour>Integer.parseInt(s.format(date).substring(0,2)))
                 temp=(((hour-Integer.parseInt(s.format(date).substring(0,2))-1)*3600+(minute+60-Integer.parseInt(s.format(date).substring(5,7)))*60)*1000);
+            // The same hour with an earlier minute has passed for today: the next day's, 23h
+            // plus the minutes counted as above.
             if(hour==Integer.parseInt(s.format(date).substring(0,2)))
-                temp=(((hour-Integer.parseInt(s.format(date).substring(0,1)))*3600+(minute+60-Integer.parseInt(s.format(date).substring(5,7)))*60)*1000);
+                temp=(((23+hour-Integer.parseInt(s.format(date).substring(0,2)))*3600+(minute+60-Integer.parseInt(s.format(date).substring(5,7)))*60)*1000);
         }
         // A goal hour earlier than the current hour rolls the alarm over to the next day.
         if(hour<Integer.parseInt(s.format(date).substring(0,2)))

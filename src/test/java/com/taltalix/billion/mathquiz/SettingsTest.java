@@ -1,0 +1,116 @@
+package com.taltalix.billion.mathquiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 6, the game settings of each level, and job 7, the reminder time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    static String label(Settings settings, int id) {
+        return ((TextView) settings.findViewById(id)).getText().toString();
+    }
+
+    static void answer(int button) {
+        Views.click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button));
+    }
+
+    @Test
+    public void savesALevelsSettingsAndAsksBeforeLeavingUnsavedOnes() {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        assertEquals("20s", label(settings, R.id.time));
+        assertEquals("10", label(settings, R.id.score));
+
+        ((SeekBar) settings.findViewById(R.id.sb1)).setProgress(3);
+        assertEquals("3", label(settings, R.id.def));
+        assertEquals("30", label(settings, R.id.score));
+        Views.click(settings, "Save game settings");
+        answer(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(3, sp.getInt("sb1", 1));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+
+        // A time change left unsaved at level 1 is asked about on switching to level 2.
+        ((SeekBar) settings.findViewById(R.id.sbt)).setProgress(4);
+        assertEquals("1min 20s", label(settings, R.id.time));
+        assertEquals("12", label(settings, R.id.score));
+        Views.click(settings.findViewById(R.id.set_n));
+        assertEquals("Normal", label(settings, R.id.level));
+        assertEquals("30s", label(settings, R.id.time));
+        answer(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(4, sp.getInt("progress", 1));
+
+        // Discarding puts the bars back at the stored values.
+        ((SeekBar) settings.findViewById(R.id.sb1)).setProgress(5);
+        Views.click(settings.findViewById(R.id.set_m));
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(1, sp.getInt("sb2", 1));
+        assertEquals(1, ((SeekBar) settings.findViewById(R.id.sb1)).getProgress());
+
+        Views.click(settings, "Play");
+        assertEquals(3, shadowOf(settings).getNextStartedActivity().getIntExtra("level", 0));
+    }
+
+    @Test
+    public void presetsAndThePickerSetTheReminderThatToSave2Saves() {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        TimePicker picker = (TimePicker) settings.findViewById(R.id.tp1);
+        assertEquals(13, picker.getHour());
+        assertEquals(30, picker.getMinute());
+
+        Views.click(settings, "Save reminder");
+        assertEquals("The reminder time is already saved.", ShadowToast.getTextOfLatestToast());
+
+        Views.click(settings, "13:10");
+        assertEquals(10, picker.getMinute());
+        Views.click(settings, "Save reminder");
+        assertTrue(Views.withText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
+                "Set the daily reminder to 13:10 ?") != null);
+        answer(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(13, sp.getInt("goal_beginner_hour", 0));
+        assertEquals(10, sp.getInt("goal_beginner_minute", 0));
+
+        Switch reminder = (Switch) settings.findViewById(R.id.s1);
+        assertTrue(reminder.isChecked());
+        Views.click(reminder);
+        assertFalse(sp.getBoolean("checked", true));
+
+        Views.click(settings, "14:20");
+        settings.onBackPressed();
+        assertEquals("The reminder time was not saved.", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, sp.getInt("goal_beginner_minute", 0));
+
+        Settings again = Robolectric.buildActivity(Settings.class).setup().get();
+        assertFalse(((Switch) again.findViewById(R.id.s1)).isChecked());
+        assertEquals(10, ((TimePicker) again.findViewById(R.id.tp1)).getMinute());
+    }
+
+    @Test
+    public void timesReadInMinutesAndSeconds() {
+        Settings settings = Robolectric.buildActivity(Settings.class).get();
+        assertEquals("1min 30s", settings.transformationMinuteSecond(90));
+        assertEquals("45s", settings.transformationMinuteSecond(45));
+        assertEquals("2min", settings.transformationMinuteSecond(120));
+        assertEquals("0min", settings.transformationMinuteSecond(0));
+    }
+}
