@@ -77,7 +77,6 @@ public class GameTest {
         assertEquals("A ± B ± C", toGame.getStringExtra("formula"));
 
         Game game = Robolectric.buildActivity(Game.class, toGame).setup().get();
-        String first = Views.text(game.getWindow().getDecorView(), R.id.game_N);
         answerRight(game);
         // Difficulty 1 and one time step: (12 - 2) × 1 points.
         assertEquals("10", Views.text(game.getWindow().getDecorView(), R.id.game_score));
