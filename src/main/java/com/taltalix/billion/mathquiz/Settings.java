@@ -435,9 +435,10 @@ public class Settings extends AppCompatActivity {
             if(hour==Integer.parseInt(s.format(date).substring(0,2)))
                 temp=(((23+hour-Integer.parseInt(s.format(date).substring(0,2)))*3600+(minute+60-Integer.parseInt(s.format(date).substring(5,7)))*60)*1000);
         }
-        // A goal hour earlier than the current hour rolls the alarm over to the next day.
+        // A goal hour earlier than the current hour rolls the alarm over to the next day, borrowing
+        // an hour for the minutes as above.
         if(hour<Integer.parseInt(s.format(date).substring(0,2)))
-            temp=(((23-Integer.parseInt(s.format(date).substring(0,2))+hour)*3600+(59-Integer.parseInt(s.format(date).substring(5,7))+minute)*60)*1000);
+            temp=(((23-Integer.parseInt(s.format(date).substring(0,2))+hour)*3600+(minute+60-Integer.parseInt(s.format(date).substring(5,7)))*60)*1000);
         Intent notificationIntent = new Intent(this, Remind.class);
         // The intent, request code 0 and flags 0 are the same on every call. AlarmManager
         // therefore replaces the earlier alarm for Remind, so only one reminder is ever pending

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.os.Vibrator;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +81,31 @@ public class ReminderTest {
         }
         // One minute before now, tomorrow: 23 h 59 min after the call.
         assertEquals((23 * 3600 + 59 * 60) * 1000.0, alarm().getTriggerAtMs() - before, after - before);
+    }
+
+    @Test
+    public void aGoalEarlierThanThisHourRingsTomorrowAtItsMinute() {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is 14 h now, so 7:45 has passed today.
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone((14 - utcHour) * 3600000, "Test"));
+        try {
+            long before = System.currentTimeMillis();
+            settings.toAlarm(7, 45);
+            long after = System.currentTimeMillis();
+            Calendar expected = Calendar.getInstance();
+            expected.setTimeInMillis(before);
+            expected.add(Calendar.DAY_OF_MONTH, 1);
+            expected.set(Calendar.HOUR_OF_DAY, 7);
+            expected.set(Calendar.MINUTE, 45);
+            expected.set(Calendar.SECOND, 0);
+            expected.set(Calendar.MILLISECOND, 0);
+            // toAlarm counts whole minutes, so the alarm keeps the seconds of the call.
+            long late = alarm().getTriggerAtMs() - expected.getTimeInMillis();
+            assertTrue("late by " + late + " ms", late >= 0 && late < 60000 + after - before);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
