@@ -112,11 +112,11 @@ public class Answer {
             {
                 list_answer.add(string);
                 list_answer_copy.add(string);
+                if(isBraLeft(string))
+                    Bra_open=true;
+                if(isBraRight(string))
+                    Bra_open=false;
             }
-            if(isBraLeft(string))
-                Bra_open=true;
-            if(isBraRight(string))
-                Bra_open=false;
         }
     }
 
@@ -245,7 +245,12 @@ public class Answer {
                     list_numPM.set(list_operPM.indexOf('÷'), (list_numPM.get(list_operPM.indexOf('÷')) / list_numPM.get(list_operPM.indexOf('÷') + 1)));
                     RemoveFromArrayListInteger(list_numPM, list_operPM.indexOf('÷') + 1);
                     RemoveFromArrayListCharacter(list_operPM, list_operPM.indexOf('÷'));
-                }catch (Exception e){}
+                }catch (Exception e){
+                    // A divisor of 0: the lists are emptied so that the loop ends, as in
+                    // CalculateDivision.
+                    list_numPM.clear();
+                    list_operPM.clear();
+                }
             }
     }
 

@@ -138,12 +138,12 @@ public class Settings extends AppCompatActivity {
         sp = PreferenceManager.getDefaultSharedPreferences(this);
         ed = sp.edit();
         //If no goal_beginner_minute is recorded
-        if(sp.getInt("goal_beginner_minute",0)==0){
+        if(!sp.contains("goal_beginner_minute")){
             ed.putInt("goal_beginner_minute",30);
             ed.commit();
         }
         //If no goal_beginner_hour is recorded
-        if(sp.getInt("goal_beginner_hour",0)==0){
+        if(!sp.contains("goal_beginner_hour")){
             ed.putInt("goal_beginner_hour",13);
             ed.commit();
         }
@@ -166,7 +166,7 @@ public class Settings extends AppCompatActivity {
         time_beginner.setText(transformationMinuteSecond(20*sp.getInt("progress",1)));
 
         score_beginner=(TextView) findViewById(R.id.score);
-        score_beginner.setText(String.valueOf((12-2*sp.getInt("progress",1))));
+        score_beginner.setText(String.valueOf((12-2*sp.getInt("progress",1))*sp.getInt("sb1",1)));
         def.setText(String.valueOf(sp.getInt("sb1",1)));
         tp1.setIs24HourView(true);
 
@@ -188,6 +188,8 @@ public class Settings extends AppCompatActivity {
         tp1.setOnTimeChangedListener((new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
+                // Back at the stored time, nothing is left to save.
+                isTimeGoalSettingSaved=true;
                 //If user can use getHour and getMinute
                 if ((Build.VERSION.SDK_INT >= 23)&&((tp1.getMinute()!=sp.getInt("goal_beginner_minute",0))||tp1.getHour()!=sp.getInt("goal_beginner_hour",13))){
                     prev_m1=tp1.getMinute();
@@ -230,23 +232,23 @@ public class Settings extends AppCompatActivity {
                         // Score is (12 - 2 * time steps) * difficulty. Time 2 and difficulty 3
                         // give (12-4)*3 = 24, and time 6 gives 0.
                         score_beginner.setText(String.valueOf((12-sbt.getProgress()*2)*sb1.getProgress()));
-                        // At level 1 the pending value follows every move; at levels 2 and 3 it is
-                        // captured only when it differs from the stored value.
+                        // The pending value follows every move, at every level, so a bar moved
+                        // back is saved as shown.
                         prev_def1=sb1.getProgress();
                         break;
                     case 2:
                         if(sb1.getProgress()!=sp.getInt("sb2",1)) {
                             isGameSettingSaved = false;
-                            prev_def2=sb1.getProgress();
                         }
+                        prev_def2=sb1.getProgress();
                         def.setText(String.valueOf(sb1.getProgress()));
                         score_beginner.setText(String.valueOf((12-sbt.getProgress()*2)*sb1.getProgress()));
                         break;
                     case 3:
                         if(sb1.getProgress()!=sp.getInt("sb3",1)) {
                             isGameSettingSaved = false;
-                            prev_def3=sb1.getProgress();
                         }
+                        prev_def3=sb1.getProgress();
                         def.setText(String.valueOf(sb1.getProgress()));
                         score_beginner.setText(String.valueOf((12-sbt.getProgress()*2)*sb1.getProgress()));
                         break;
@@ -291,8 +293,8 @@ public class Settings extends AppCompatActivity {
                     case 1:
                         if(sbt.getProgress()!=sp.getInt("progress",1)){
                             isTimeSettingSaved=false;
-                            prev_time1=sbt.getProgress();
                         }
+                        prev_time1=sbt.getProgress();
                         // Level 1 uses 20 seconds per time step. For example, 3 steps give 60 s,
                         // shown as "1min".
                         time_beginner.setText(transformationMinuteSecond(20*sbt.getProgress()));
@@ -301,8 +303,8 @@ public class Settings extends AppCompatActivity {
                     case 2:
                         if(sbt.getProgress()!=sp.getInt("progress1",1)){
                             isTimeSettingSaved=false;
-                            prev_time2=sbt.getProgress();
                         }
+                        prev_time2=sbt.getProgress();
                         // Level 2 uses 30 seconds per step. For example, 3 steps give 90 s, shown
                         // as "1min 30s".
                         time_beginner.setText(transformationMinuteSecond(30*sbt.getProgress()));
@@ -311,8 +313,8 @@ public class Settings extends AppCompatActivity {
                     case 3:
                         if(sbt.getProgress()!=sp.getInt("progress2",1)) {
                             isTimeSettingSaved = false;
-                            prev_time3=sbt.getProgress();
                         }
+                        prev_time3=sbt.getProgress();
                         // Level 3 uses 40 seconds per step. For example, 2 steps give 80 s, shown
                         // as "1min 20s".
                         time_beginner.setText(transformationMinuteSecond(40*sbt.getProgress())) ;
@@ -568,6 +570,10 @@ public class Settings extends AppCompatActivity {
 
     //To chose the difficulty
     public void toChose(View v){
+        // The level shown keeps its unsaved edits when its own button is tapped again.
+        if(((v.getId()==R.id.set_b&&level==1)||(v.getId()==R.id.set_n&&level==2)||(v.getId()==R.id.set_m&&level==3))
+                &&((isGameSettingSaved==false)||(isTimeSettingSaved==false)))
+            return;
         // The switch itself is not blocked by the save prompt. show() returns at once, so the code
         // below loads the new level's stored values into the seekbars before the user answers. The
         // prompt then saves the pending prev_def/prev_time values of the old level, not the
@@ -949,7 +955,7 @@ public class Settings extends AppCompatActivity {
     //Play button
     public void toPlay3(View v){
         //If there is some modifications to save
-        if(isGameSettingSaved==false){
+        if((isGameSettingSaved==false)||(isTimeSettingSaved==false)){
             // The prompt replaces the launch, so the user has to press play again after answering
             // it.
             toAlert(level);

@@ -55,6 +55,9 @@ public class QuizRulesTest {
         assertEquals(Arrays.asList("3", "+", "4"), typed(Arrays.asList("3", "5", "+", "-", "4", ")")).list_answer_copy);
         // "(" can't be followed by an operator.
         assertEquals(Arrays.asList("("), typed(Arrays.asList("(", "×")).list_answer_copy);
+        // A refused ")" leaves the bracket open, so it can still be closed.
+        assertEquals(Arrays.asList("(", "3", "+", "4", ")"),
+                typed(Arrays.asList("(", "3", "+", ")", "4", ")")).list_answer_copy);
     }
 
     @Test
@@ -71,9 +74,10 @@ public class QuizRulesTest {
     }
 
     @Test(timeout = 5000)
-    public void answerDividingByABracketWorthZeroGivesNoResult() {
+    public void answerDividingByZeroGivesNoResult() {
         assertEquals(0, evaluate(typed(tokens("=6÷(2÷9)"))));
         assertEquals(0, evaluate(typed(tokens("=12+6÷(4-4)"))));
+        assertEquals(0, evaluate(typed(tokens("=(6÷0)"))));
     }
 
     @Test

@@ -60,15 +60,37 @@ public class SettingsTest {
         answer(AlertDialog.BUTTON_NEUTRAL);
         assertEquals(4, sp.getInt("progress", 1));
 
-        // Discarding puts the bars back at the stored values.
-        ((SeekBar) settings.findViewById(R.id.sb1)).setProgress(5);
+        // A time moved away and back is saved as shown, with the difficulty, on switching.
+        SeekBar difficulty = (SeekBar) settings.findViewById(R.id.sb1);
+        SeekBar time = (SeekBar) settings.findViewById(R.id.sbt);
+        difficulty.setProgress(5);
+        time.setProgress(3);
+        time.setProgress(1);
         Views.click(settings.findViewById(R.id.set_m));
+        answer(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(5, sp.getInt("sb2", 1));
+        assertEquals(1, sp.getInt("progress1", 1));
+
+        // Tapping the level shown keeps its edit for toSave1.
+        difficulty.setProgress(4);
+        Views.click(settings.findViewById(R.id.set_m));
+        assertEquals(4, difficulty.getProgress());
+        Views.click(settings, "Save game settings");
+        answer(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(4, sp.getInt("sb3", 1));
+
+        // Discarding puts the bars back at the stored values.
+        difficulty.setProgress(2);
+        Views.click(settings.findViewById(R.id.set_b));
         answer(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(1, sp.getInt("sb2", 1));
-        assertEquals(1, ((SeekBar) settings.findViewById(R.id.sb1)).getProgress());
+        assertEquals(4, sp.getInt("sb3", 1));
+        assertEquals(3, difficulty.getProgress());
 
         Views.click(settings, "Play");
-        assertEquals(3, shadowOf(settings).getNextStartedActivity().getIntExtra("level", 0));
+        assertEquals(1, shadowOf(settings).getNextStartedActivity().getIntExtra("level", 0));
+
+        // Opened again, the score label counts the stored difficulty: (12 - 2 × 4) × 3.
+        assertEquals("12", label(Robolectric.buildActivity(Settings.class).setup().get(), R.id.score));
     }
 
     @Test
@@ -78,6 +100,9 @@ public class SettingsTest {
         assertEquals(13, picker.getHour());
         assertEquals(30, picker.getMinute());
 
+        // A time moved away and back to the stored one leaves nothing to save.
+        Views.click(settings, "13:10");
+        picker.setMinute(30);
         Views.click(settings, "Save reminder");
         assertEquals("The reminder time is already saved.", ShadowToast.getTextOfLatestToast());
 
@@ -103,6 +128,15 @@ public class SettingsTest {
         Settings again = Robolectric.buildActivity(Settings.class).setup().get();
         assertFalse(((Switch) again.findViewById(R.id.s1)).isChecked());
         assertEquals(10, ((TimePicker) again.findViewById(R.id.tp1)).getMinute());
+
+        // A reminder saved at midnight stays at midnight.
+        ((TimePicker) again.findViewById(R.id.tp1)).setHour(0);
+        ((TimePicker) again.findViewById(R.id.tp1)).setMinute(0);
+        Views.click(again, "Save reminder");
+        answer(AlertDialog.BUTTON_NEUTRAL);
+        picker = (TimePicker) Robolectric.buildActivity(Settings.class).setup().get().findViewById(R.id.tp1);
+        assertEquals(0, picker.getHour());
+        assertEquals(0, picker.getMinute());
     }
 
     @Test
