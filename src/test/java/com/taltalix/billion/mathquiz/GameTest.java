@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: a quiz started from a row's play button in Type, answered on Game's keys, and saved when
- * its time runs out.
+ * A quiz started from a row's play button in Type, answered on Game's keys, and saved when its
+ * time runs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {

@@ -17,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, Home, and job 10, Info: Home counts its launch for the rating prompt and its buttons open
- * each screen, and Info opens with its banner.
+ * Home counts its launch for the rating prompt and its buttons open each screen, and Info opens
+ * with its banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8 and 9: the alarm that Settings sets reaches Remind, whose notification opens Goal.
+ * The alarm that Settings sets reaches Remind, whose notification opens Goal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {

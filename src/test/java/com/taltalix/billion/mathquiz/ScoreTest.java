@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: Score lists the day records of a level and sorts them by each column, both ways.
+ * Score lists the day records of a level and sorts them by each column, both ways.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {

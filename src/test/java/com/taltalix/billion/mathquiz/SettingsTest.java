@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6, the game settings of each level, and job 7, the reminder time.
+ * The game settings of each level, and the reminder time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

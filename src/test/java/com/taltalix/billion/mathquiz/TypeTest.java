@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2, the quiz list, and job 3, the worked example that a row's info button opens.
+ * The quiz list, and the worked example that a row's info button opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TypeTest {
