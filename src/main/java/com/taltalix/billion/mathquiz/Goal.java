@@ -25,7 +25,6 @@ public class Goal extends AppCompatActivity {
 
     public void toPlay(View view)
     {
-        Intent Play = new Intent(this,com.taltalix.billion.mathquiz.Type.class);
-        startActivity(Play);
+        startActivity(new Intent(this, Type.class));
     }
 }

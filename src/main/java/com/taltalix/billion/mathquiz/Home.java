@@ -65,31 +65,26 @@ public class Home extends AppCompatActivity {
      */
     public void toPlay(View view)
     {
-        Intent Play = new Intent(this,com.taltalix.billion.mathquiz.Type.class);
-        startActivity(Play);
+        startActivity(new Intent(this, Type.class));
     }
 
     public void toSettings(View view)
     {
-        Intent Settings = new Intent(this,com.taltalix.billion.mathquiz.Settings.class);
-        startActivity(Settings);
+        startActivity(new Intent(this, Settings.class));
     }
 
     public void toScore(View view)
     {
-        Intent Score = new Intent(this,com.taltalix.billion.mathquiz.Score.class);
-        startActivity(Score);
+        startActivity(new Intent(this, Score.class));
     }
 
     public void toGoal(View view)
     {
-        Intent Goal = new Intent(this,com.taltalix.billion.mathquiz.Goal.class);
-        startActivity(Goal);
+        startActivity(new Intent(this, Goal.class));
     }
 
     public void toInfo(View view)
     {
-        Intent Info = new Intent(this,com.taltalix.billion.mathquiz.Info.class);
-        startActivity(Info);
+        startActivity(new Intent(this, Info.class));
     }
 }

@@ -15,9 +15,7 @@ public class Remind extends BroadcastReceiver {
         // The explicit component opens Goal when the notification is tapped.
         i.setClassName(context.getPackageName(),Goal.class.getName());
 
-        // notify is static, so the instance is not needed for the call.
-        NewGoal n = new NewGoal();
-        n.notify(context,context.getResources().getString(R.string.in_setting_txt11),1,R.drawable.icon,i,context.getResources().getString(R.string.in_setting_txt_3),context.getResources().getString(R.string.in_setting_txt_1));
+        NewGoal.notify(context,context.getResources().getString(R.string.in_setting_txt11),1,R.drawable.icon,i,context.getResources().getString(R.string.in_setting_txt_3),context.getResources().getString(R.string.in_setting_txt_1));
         Vibrator v = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrates for 2500 ms, which needs the VIBRATE permission.
         v.vibrate(2500);
