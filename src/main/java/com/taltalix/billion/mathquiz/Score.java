@@ -199,7 +199,7 @@ public class Score extends AppCompatActivity
             // falls below 1, which is about half the time.
             interstitiel=Math.random()*2+0;
 
-            if((double)interstitiel<1)
+            if(interstitiel<1)
             {
                 mInterstitialAd.show();
             }
@@ -570,7 +570,7 @@ public class Score extends AppCompatActivity
                     up_down_speed=false;
                     btn_up_down_speed.setBackgroundResource(R.drawable.up_color);
                     ClassifySpeed(scores, 0);
-                    stat.setList(scores);;
+                    stat.setList(scores);
                     score_list.setAdapter(stat);
                 }
                 else {
@@ -754,9 +754,9 @@ public class Score extends AppCompatActivity
                         // here and leaves the list partly sorted.
                         if(Integer.parseInt(scores.get(counter).score)<Integer.parseInt(scores.get(compare).score))
                         {
-                            ScoreRow str=scores.get(compare);
+                            ScoreRow row=scores.get(compare);
                             scores.set(compare,scores.get(counter));
-                            scores.set(counter,str);
+                            scores.set(counter,row);
                         }
                         compare++;
                     }
@@ -772,9 +772,9 @@ public class Score extends AppCompatActivity
                     {
                         if(Integer.parseInt(scores.get(counter).score)>Integer.parseInt(scores.get(compare).score))
                         {
-                            ScoreRow str=scores.get(compare);
+                            ScoreRow row=scores.get(compare);
                             scores.set(compare,scores.get(counter));
-                            scores.set(counter,str);
+                            scores.set(counter,row);
                         }
                         compare++;
                     }
@@ -801,9 +801,9 @@ public class Score extends AppCompatActivity
                     {
                         if(Integer.parseInt(scores.get(counter).answers)<Integer.parseInt(scores.get(compare).answers))
                         {
-                            ScoreRow str=scores.get(compare);
+                            ScoreRow row=scores.get(compare);
                             scores.set(compare,scores.get(counter));
-                            scores.set(counter,str);
+                            scores.set(counter,row);
                         }
                         compare++;
                     }
@@ -819,9 +819,9 @@ public class Score extends AppCompatActivity
                     {
                         if(Integer.parseInt(scores.get(counter).answers)>Integer.parseInt(scores.get(compare).answers))
                         {
-                            ScoreRow str=scores.get(compare);
+                            ScoreRow row=scores.get(compare);
                             scores.set(compare,scores.get(counter));
-                            scores.set(counter,str);
+                            scores.set(counter,row);
                         }
                         compare++;
                     }
@@ -849,9 +849,9 @@ public class Score extends AppCompatActivity
                     {
                         if(Float.parseFloat(scores.get(counter).speed)<Float.parseFloat(scores.get(compare).speed))
                         {
-                            ScoreRow str=scores.get(compare);
+                            ScoreRow row=scores.get(compare);
                             scores.set(compare,scores.get(counter));
-                            scores.set(counter,str);
+                            scores.set(counter,row);
                         }
                         compare++;
                     }
@@ -867,9 +867,9 @@ public class Score extends AppCompatActivity
                     {
                         if(Float.parseFloat(scores.get(counter).speed)>Float.parseFloat(scores.get(compare).speed))
                         {
-                            ScoreRow str=scores.get(compare);
+                            ScoreRow row=scores.get(compare);
                             scores.set(compare,scores.get(counter));
-                            scores.set(counter,str);
+                            scores.set(counter,row);
                         }
                         compare++;
                     }
@@ -897,9 +897,9 @@ public class Score extends AppCompatActivity
                     {
                         if(Float.parseFloat(scores.get(counter).difficulty)<Float.parseFloat(scores.get(compare).difficulty))
                         {
-                            ScoreRow str=scores.get(compare);
+                            ScoreRow row=scores.get(compare);
                             scores.set(compare,scores.get(counter));
-                            scores.set(counter,str);
+                            scores.set(counter,row);
                         }
                         compare++;
                     }
@@ -915,9 +915,9 @@ public class Score extends AppCompatActivity
                     {
                         if(Float.parseFloat(scores.get(counter).difficulty)>Float.parseFloat(scores.get(compare).difficulty))
                         {
-                            ScoreRow str=scores.get(compare);
+                            ScoreRow row=scores.get(compare);
                             scores.set(compare,scores.get(counter));
-                            scores.set(counter,str);
+                            scores.set(counter,row);
                         }
                         compare++;
                     }
@@ -952,9 +952,9 @@ public class Score extends AppCompatActivity
                             // that fails to parse leaves that pair in place and the sort goes on.
                             if(format.parse(scores.get(counter).date).compareTo(format.parse(scores.get(compare).date))==-1)
                             {
-                                ScoreRow str=scores.get(compare);
+                                ScoreRow row=scores.get(compare);
                                 scores.set(compare,scores.get(counter));
-                                scores.set(counter,str);
+                                scores.set(counter,row);
                             }
 
                         }catch(Exception p){}
@@ -978,9 +978,9 @@ public class Score extends AppCompatActivity
                             // unswapped.
                             if(format.parse(scores.get(counter).date).compareTo(format.parse(scores.get(compare).date))==1)
                             {
-                                ScoreRow str=scores.get(compare);
+                                ScoreRow row=scores.get(compare);
                                 scores.set(compare,scores.get(counter));
-                                scores.set(counter,str);
+                                scores.set(counter,row);
                             }
 
                         }catch(Exception p){}
