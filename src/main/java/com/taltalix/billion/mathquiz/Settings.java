@@ -92,8 +92,7 @@ public class Settings extends AppCompatActivity {
         // For example, 90 gives "1min 30s", 45 gives "45s" and 120 gives "2min". For 0, the minute
         // check runs last and wins, so the result is "0min".
         int m=time/60;
-        String a1 = String.valueOf(m);
-        String temp = a1 + "min"+ " "+String.valueOf(time%60)+"s";
+        String temp = String.valueOf(m) + "min"+ " "+String.valueOf(time%60)+"s";
         if(time<60){
             temp=String.valueOf(time)+"s";
         }
@@ -172,7 +171,7 @@ public class Settings extends AppCompatActivity {
 
         // setHour/setMinute exist only from API 23; older devices use
         // setCurrentHour/setCurrentMinute.
-        if (Build.VERSION.SDK_INT >= 23 ){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
             tp1.setHour(sp.getInt("goal_beginner_hour",13));
             tp1.setMinute(sp.getInt("goal_beginner_minute",0));
 
@@ -191,13 +190,13 @@ public class Settings extends AppCompatActivity {
                 // Back at the stored time, nothing is left to save.
                 isTimeGoalSettingSaved=true;
                 //If user can use getHour and getMinute
-                if ((Build.VERSION.SDK_INT >= 23)&&((tp1.getMinute()!=sp.getInt("goal_beginner_minute",0))||tp1.getHour()!=sp.getInt("goal_beginner_hour",13))){
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)&&((tp1.getMinute()!=sp.getInt("goal_beginner_minute",0))||tp1.getHour()!=sp.getInt("goal_beginner_hour",13))){
                     prev_m1=tp1.getMinute();
                     prev_h1=tp1.getHour();
                     isTimeGoalSettingSaved=false;
                 }
                 //If user can use getCurrentHour and getCurrentMinute
-                if ((Build.VERSION.SDK_INT < 23)&&((tp1.getCurrentMinute()!=sp.getInt("goal_beginner_minute",0))||tp1.getCurrentHour()!=sp.getInt("goal_beginner_hour",13))){
+                if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M)&&((tp1.getCurrentMinute()!=sp.getInt("goal_beginner_minute",0))||tp1.getCurrentHour()!=sp.getInt("goal_beginner_hour",13))){
                     prev_m1=tp1.getCurrentMinute();
                     prev_h1=tp1.getCurrentHour();
                     isTimeGoalSettingSaved=false;
@@ -268,14 +267,14 @@ public class Settings extends AppCompatActivity {
         });
 
         //If user can use getHour and getMinute
-        if (Build.VERSION.SDK_INT >= 23 ){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ){
             // This seeds the pending goal time with the picker's initial value, so the save dialog
             // has a time to show even if the picker was never moved.
             prev_h1=tp1.getHour();
             prev_m1=tp1.getMinute();
         }
         //If user can use getCurrentHour and getCurrentMinute
-        if (Build.VERSION.SDK_INT < 23 ){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ){
             prev_h1=tp1.getCurrentHour();
             prev_m1=tp1.getCurrentMinute();
         }
@@ -369,31 +368,31 @@ public class Settings extends AppCompatActivity {
         // time listener, which marks the goal unsaved if it differs from the stored time.
         switch(v.getId()) {
             case R.id.set_n:
-                if(Build.VERSION.SDK_INT>=23) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     tp1.setHour(13);
                     tp1.setMinute(10);
                 }
-                if(Build.VERSION.SDK_INT<23) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
                     tp1.setCurrentHour(13);
                     tp1.setCurrentMinute(10);
                 }
                 break;
             case R.id.set_b:
-                if(Build.VERSION.SDK_INT>=23) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     tp1.setHour(12);
                     tp1.setMinute(30);
                 }
-                if(Build.VERSION.SDK_INT<23) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
                     tp1.setCurrentHour(12);
                     tp1.setCurrentMinute(30);
                 }
                 break;
             case R.id.set_m:
-                if(Build.VERSION.SDK_INT>=23) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     tp1.setHour(14);
                     tp1.setMinute(20);
                 }
-                if(Build.VERSION.SDK_INT<23) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
                     tp1.setCurrentHour(14);
                     tp1.setCurrentMinute(20);
                 }
@@ -505,11 +504,11 @@ public class Settings extends AppCompatActivity {
         if(!isTimeGoalSettingSaved){
             alertDialog.show();
             Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-            LinearLayout.LayoutParams negativeButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-            negativeButtonLL.gravity = Gravity.FILL_HORIZONTAL;
+            LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
+            positiveButtonLL.gravity = Gravity.FILL_HORIZONTAL;
             positiveButton.setPadding(50,10,10,10);
             positiveButton.setTextColor(Color.rgb(156, 189, 234));
-            positiveButton.setLayoutParams(negativeButtonLL);
+            positiveButton.setLayoutParams(positiveButtonLL);
             positiveButton.setText(getResources().getString(R.string.in_setting_txt5));
             positiveButton.setTextSize(getResources().getDimension(R.dimen.txt_size_content));
             // Replacing the click listener on the button view bypasses the dialog's automatic
@@ -536,7 +535,7 @@ public class Settings extends AppCompatActivity {
 
             Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             LinearLayout.LayoutParams negativeButtonLL2 = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-            negativeButtonLL.gravity = Gravity.FILL_HORIZONTAL;
+            positiveButtonLL.gravity = Gravity.FILL_HORIZONTAL;
             negativeButton.setPadding(10,10,50,10);
             negativeButton.setTextColor(Color.rgb(156, 189, 234));
             negativeButton.setLayoutParams(negativeButtonLL2);
@@ -547,11 +546,11 @@ public class Settings extends AppCompatActivity {
                 public void onClick(View v) {
                     // setHour fires the time listener while the minute is still the pending one.
                     // That call can flag the goal unsaved again and overwrite prev_h1/prev_m1.
-                    if(Build.VERSION.SDK_INT>=23) {
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                         tp1.setHour(sp.getInt("goal_beginner_hour",13));
                         tp1.setMinute(sp.getInt("goal_beginner_minute",0));
                     }
-                    if(Build.VERSION.SDK_INT<23) {
+                    if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
                         tp1.setCurrentHour(sp.getInt("goal_beginner_hour",13));
                         tp1.setCurrentMinute(sp.getInt("goal_beginner_minute",0));
                     }
@@ -699,11 +698,11 @@ public class Settings extends AppCompatActivity {
         new Dialog(getApplicationContext());
         alertDialog.show();
         Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-        LinearLayout.LayoutParams negativeButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-        negativeButtonLL.gravity = Gravity.FILL_HORIZONTAL;
+        LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
+        positiveButtonLL.gravity = Gravity.FILL_HORIZONTAL;
         positiveButton.setPadding(50,10,10,10);
         positiveButton.setTextColor(Color.rgb(156, 189, 234));
-        positiveButton.setLayoutParams(negativeButtonLL);
+        positiveButton.setLayoutParams(positiveButtonLL);
         positiveButton.setText(getResources().getString(R.string.in_setting_txt5));
         positiveButton.setTextSize(getResources().getDimension(R.dimen.txt_size_content));
         positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -758,7 +757,7 @@ public class Settings extends AppCompatActivity {
 
         Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         LinearLayout.LayoutParams negativeButtonLL2 = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-        negativeButtonLL.gravity = Gravity.FILL_HORIZONTAL;
+        positiveButtonLL.gravity = Gravity.FILL_HORIZONTAL;
         negativeButton.setPadding(10,10,50,10);
         negativeButton.setTextColor(Color.rgb(156, 189, 234));
         negativeButton.setLayoutParams(negativeButtonLL2);
@@ -849,11 +848,11 @@ public class Settings extends AppCompatActivity {
         new Dialog(getApplicationContext());
         alertDialog.show();
         Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-        LinearLayout.LayoutParams negativeButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-        negativeButtonLL.gravity = Gravity.FILL_HORIZONTAL;
+        LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
+        positiveButtonLL.gravity = Gravity.FILL_HORIZONTAL;
         positiveButton.setPadding(50,10,10,10);
         positiveButton.setTextColor(Color.rgb(156, 189, 234));
-        positiveButton.setLayoutParams(negativeButtonLL);
+        positiveButton.setLayoutParams(positiveButtonLL);
         positiveButton.setText(getResources().getString(R.string.in_setting_txt5));
         positiveButton.setTextSize(getResources().getDimension(R.dimen.txt_size_content));
         positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -908,7 +907,7 @@ public class Settings extends AppCompatActivity {
 
         Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         LinearLayout.LayoutParams negativeButtonLL2 = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-        negativeButtonLL.gravity = Gravity.FILL_HORIZONTAL;
+        positiveButtonLL.gravity = Gravity.FILL_HORIZONTAL;
         negativeButton.setPadding(10,10,50,10);
         negativeButton.setTextColor(Color.rgb(156, 189, 234));
         negativeButton.setLayoutParams(negativeButtonLL2);
