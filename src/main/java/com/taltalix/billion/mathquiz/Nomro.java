@@ -12,8 +12,8 @@ public class Nomro {
     int difficulty;
     int level;
     ArrayList<Integer> nums; // numbers are collected here to make a choice of one of them
-    int penduingCount;
-    int b; // logged by info_frag's CreteExample
+    int pendingCount;
+    int b; // logged by info_frag's CreateExample
     int type;
     int val; // random N is initialised in the interval: val/2 <= N < val*3/2, it depends on the difficulty
     /**
@@ -40,7 +40,7 @@ public class Nomro {
     public Nomro(int n, int difficulty,int level, boolean isItForGame) {
 
         this.isItForGame = isItForGame;
-        penduingCount = 1;
+        pendingCount = 1;
         this.val = n * difficulty;
         this.difficulty = difficulty;
         this.level = level;
@@ -64,7 +64,7 @@ public class Nomro {
     }
 
     public void Counter () {
-        penduingCount++;
+        pendingCount++;
     }
 
     public void setLevel (int level) {
@@ -249,7 +249,7 @@ public class Nomro {
     public void create_N() {
         N = (int) ((Math.random() * val) + (val / 2));
     }
-    public void ArrayIncrese (int [] arr) {
+    public void ArrayIncrease (int [] arr) {
 
         // Sorts arr ascending in place by swapping any later, smaller element into position i.
         for (int i = 0; i < arr.length - 1; i++){
@@ -294,17 +294,17 @@ public class Nomro {
 
             }
         }
-    public void createSamll_N2 (int difficulty) {
+    public void createSmall_N2 (int difficulty) {
         N = (int)(2 + (Math.random()*15));
         // Evaluated left to right: N = 10 with difficulty 3 gives 90/4 = 22.
         if (difficulty >= 2) N = N*difficulty*3/4;
     }
-    public void createSamll_N3 (int difficulty) {
+    public void createSmall_N3 (int difficulty) {
         // Base range 2..12 before scaling.
         N = (int)(2 + (Math.random()*11));
         if (difficulty >= 2) N = N*difficulty*3/4;
     }
-    public void createSamll_N (int difficulty) {
+    public void createSmall_N (int difficulty) {
         // Base range 10..39 before scaling.
         N = (int)(10 + (Math.random()*30));
         if (difficulty >= 2) N = N*difficulty*3/4;
@@ -415,7 +415,7 @@ public class Nomro {
                         break;
                     case 3:
                         small = new int[3];
-                        createSamll_N(difficulty);
+                        createSmall_N(difficulty);
                         STPNP(N);
                         // V2 is the larger part and V1 = factor × the smaller part. Example: N =
                         // 15, selected 4, factor 3 gives 15=12÷3+11.
@@ -428,7 +428,7 @@ public class Nomro {
                         break;
                     case 4:
                         small = new int[3];
-                        createSamll_N(difficulty);
+                        createSmall_N(difficulty);
                         SubTPNP(N);
                         // selected exceeds N, so V2 = selected and V1 = factor × (selected - N).
                         // Example: N = 15, selected 20, factor 4 gives 15=20-20÷4.
@@ -467,7 +467,7 @@ public class Nomro {
                     case 7:
                         small = new int[3];
                         createFactor();
-                        createSamll_N(difficulty);
+                        createSmall_N(difficulty);
                         answer = String.valueOf(N) + "=";
                         // V1 + V0 = N × factor, written with "/". Example: N = 12, factor 3,
                         // selected 10 gives 12=(26+10)/3.
@@ -480,7 +480,7 @@ public class Nomro {
                     case 8:
                         small = new int[3];
                         createFactor();
-                        createSamll_N(difficulty);
+                        createSmall_N(difficulty);
                         answer = String.valueOf(N) + "=";
                         // V0 - V1 = N × factor. Example: N = 12, factor 3, selected 50 gives
                         // 12=(50-14)/3.
@@ -495,7 +495,7 @@ public class Nomro {
                     /* 9. N = V0 ÷ (V1 +/- V2), where V0 = N×factor and V1 +/- V2 = factor */
                         small = new int[3];
                         createFactor();
-                        createSamll_N(difficulty);
+                        createSmall_N(difficulty);
                         answer = String.valueOf(N) + "=";
                         small[0] = N * factor;
                         if (oper == '+') {
@@ -518,7 +518,7 @@ public class Nomro {
                     /* 10. N = V0×V1÷V2, where V2 is the factor and V1 is a divisor of N×V2 */
                         small = new int[3];
                         createFactor();
-                        while (isPrime(N)) createSamll_N(difficulty);
+                        while (isPrime(N)) createSmall_N(difficulty);
                         // N is redrawn only if it counts as prime; otherwise the current N is
                         // kept.
                         answer = String.valueOf(N) + "=";
@@ -593,7 +593,7 @@ public class Nomro {
 
                     case 3:
                         small = new int[4];
-                        createSamll_N(difficulty);
+                        createSmall_N(difficulty);
                         STSP_for_b(N);
                         // The larger part is at least N/2, so it can be split again. Example: N =
                         // 20, selected 6, factor 3, 14 split into 5 and 9 gives 20=18÷3+5+9.
@@ -609,10 +609,10 @@ public class Nomro {
 
                     case 4:
                         small = new int[4];
-                        createSamll_N(difficulty);
+                        createSmall_N(difficulty);
                         SubTSP2();
                         altValue = selected - N;
-                        // Redraws use create_N, so N may leave the createSamll_N range.
+                        // Redraws use create_N, so N may leave the createSmall_N range.
                         while (isPrime(altValue)) {
                             create_N();
                             SubTSP2();
@@ -717,7 +717,7 @@ public class Nomro {
             N = V1÷V0 +/- V3÷V2 */
                     case 9:
                         small = new int[4];
-                        createSamll_N2(difficulty);
+                        createSmall_N2(difficulty);
                         // Each part gets its own factor. Example: N = 10, selected 4, factors 3
                         // and 5 gives 10=12÷3+30÷5.
                         STSP_for_b(N);
@@ -732,7 +732,7 @@ public class Nomro {
 
                     case 10:
                         small = new int[4];
-                        createSamll_N2(difficulty);
+                        createSmall_N2(difficulty);
                         // Example: N = 10, selected 13, factors 2 and 4 gives 10=26÷2-12÷4.
                         SubTSP_for_b(N);
                         createFactor();
@@ -748,7 +748,7 @@ public class Nomro {
             N = (V0 + V1)÷(V2 + V3), where V2 + V3 = factor and V0 + V1 = N×factor*/
                     case 11:
                         small = new int[4];
-                        createSamll_N3(difficulty);
+                        createSmall_N3(difficulty);
                         createFactor();
                         // Example: N = 6, factor 4 gives 6=(10+14)÷(1+3).
                         STSP_for_b(N * factor);
@@ -765,7 +765,7 @@ public class Nomro {
             N = (V0 +/- V1)÷(V2 - V3), where V2 - V3 = factor and V0 +/- V1 = N×factor*/
                     case 12:
                         small = new int[4];
-                        createSamll_N3(difficulty);
+                        createSmall_N3(difficulty);
                         createFactor();
                         // Choice 1 writes V1 before V0, which gives the same sum. Example: N = 5,
                         // factor 3, choice 2 gives 5=(20-5)÷(5-2).
@@ -1141,7 +1141,7 @@ public class Nomro {
                         break;
                 }  break;
 
-        } if (isItForGame) ArrayIncrese(small);
+        } if (isItForGame) ArrayIncrease(small);
     }
 
     // Level Three

@@ -395,7 +395,7 @@ public class Type extends AppCompatActivity {
      * Appends one row per string in the level's array, each with score 0. It does not clear the
      * list first, so callers must clear it to avoid duplicate rows. An unknown level adds nothing.
      */
-    public void InitialisationOfArrayLIstRow(ArrayList<TypeQuizRow> list,
+    public void InitialisationOfArrayListRow(ArrayList<TypeQuizRow> list,
                                                  int level){
         switch (level){
             case 1:
@@ -551,7 +551,7 @@ public class Type extends AppCompatActivity {
         // Defaults to the beginner level when the launching intent has no "level" extra.
         level = from_main.getIntExtra("level", 1);
 
-        InitialisationOfArrayLIstRow(typeQuizRows, level);
+        InitialisationOfArrayListRow(typeQuizRows, level);
 
         row = new myRow(typeQuizRows);
 
@@ -619,9 +619,9 @@ public class Type extends AppCompatActivity {
                 // level must be updated before the rows are rebuilt, because getView and the play
                 // listener both read it.
                 level = 1;
-                // Cleared first because InitialisationOfArrayLIstRow only appends.
+                // Cleared first because InitialisationOfArrayListRow only appends.
                 typeQuizRows.clear();
-                InitialisationOfArrayLIstRow(typeQuizRows, level);
+                InitialisationOfArrayListRow(typeQuizRows, level);
                 row.setList(typeQuizRows);
                 // Setting the adapter again makes the list rebuild every row, so the titles and
                 // high scores are read again for the new level.
@@ -637,7 +637,7 @@ public class Type extends AppCompatActivity {
 
                 level = 2;
                 typeQuizRows.clear();
-                InitialisationOfArrayLIstRow(typeQuizRows, level);
+                InitialisationOfArrayListRow(typeQuizRows, level);
                 row.setList(typeQuizRows);
                 quiz_type.setAdapter(row);
                 break;
@@ -651,7 +651,7 @@ public class Type extends AppCompatActivity {
 
                 level = 3;
                 typeQuizRows.clear();
-                InitialisationOfArrayLIstRow(typeQuizRows, level);
+                InitialisationOfArrayListRow(typeQuizRows, level);
                 row.setList(typeQuizRows);
                 quiz_type.setAdapter(row);
                 break;

@@ -31,15 +31,15 @@ public class info_frag extends AppCompatActivity {
         // values they then show nothing.
         txt_D.setText("");
         txt_E.setText("");
-        CreteExample(getIntent().getExtras().getInt("type"));
+        CreateExample(getIntent().getExtras().getInt("type"));
         InitialisationOfContent(getIntent().getExtras().getInt("level"));
     }
     /**
      * Fills N, the A-E values and the result panel from nomro for the given formula type.
      */
-    public void CreteExample(int number_of_func) {
+    public void CreateExample(int number_of_func) {
         nomro.setFormula(number_of_func);
-        Log.d("CreteExample:", "b = " + String.valueOf(nomro.b));
+        Log.d("CreateExample:", "b = " + String.valueOf(nomro.b));
         txt_N.setText("N = " + String.valueOf(nomro.N));
 
         // Lengths other than 3, 4 or 5 leave A to E unchanged.
@@ -67,12 +67,12 @@ public class info_frag extends AppCompatActivity {
     }
 
     public void toGenerate(View view) {
-        // create_N runs before CreteExample so the redrawn values come from the new state. Counter
+        // create_N runs before CreateExample so the redrawn values come from the new state. Counter
         // only runs after they are shown.
         nomro.create_N();
-        CreteExample(getIntent().getExtras().getInt("type"));
+        CreateExample(getIntent().getExtras().getInt("type"));
         nomro.Counter();
-        Log.d("toGenerate", "count = " + String.valueOf(nomro.penduingCount));
+        Log.d("toGenerate", "count = " + String.valueOf(nomro.pendingCount));
     }
 
     public void InitialisationOfContent(int level) {
