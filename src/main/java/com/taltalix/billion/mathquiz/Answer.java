@@ -33,7 +33,7 @@ public class Answer {
     public boolean isNum(String num)
     {
         char[] charNum = num.toCharArray();
-        Boolean res=true;
+        boolean res=true;
         for(char c: charNum)
             if(!Character.isDigit(c))
                 res =false;

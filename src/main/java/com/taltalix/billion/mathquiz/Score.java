@@ -115,9 +115,9 @@ public class Score extends AppCompatActivity
 
             r_date.setText(rows.get(position).date);
 
-            r_score.setText(String.valueOf(rows.get(position).score));
+            r_score.setText(rows.get(position).score);
 
-            r_ans.setText(String.valueOf(rows.get(position).answers));
+            r_ans.setText(rows.get(position).answers);
 
             r_speed.setText(rows.get(position).speed);
 
