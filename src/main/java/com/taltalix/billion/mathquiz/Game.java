@@ -203,13 +203,7 @@ public class Game extends AppCompatActivity {
             toastWriterLong(getResources().getString(R.string.unused));
             return;
         }
-        // Brackets first, then ×, ÷, and + and - from the left.
-        answer.RemoveBra();
-        answer.SeparateNumsOpers();
-        answer.CalculateMultiplication();
-        answer.CalculateDivision();
-        answer.CalculateAdditionSubstraction(answer.list_oper, answer.list_num, answer.list_answer);
-        if (answer.Result == nomro.N) {
+        if (Evaluate(answer) == nomro.N) {
             score += (12 - 2 * time_steps) * difficulty;
             right_answers++;
             txt_score.setText(String.valueOf(score));
@@ -218,6 +212,18 @@ public class Game extends AppCompatActivity {
             toastWriterLong(getResources().getString(R.string.wrong));
             toClear(v);
         }
+    }
+
+    /**
+     * The value of the typed answer: brackets first, then ×, ÷, and + and - from the left.
+     */
+    static int Evaluate(Answer answer) {
+        answer.RemoveBra();
+        answer.SeparateNumsOpers();
+        answer.CalculateMultiplication();
+        answer.CalculateDivision();
+        answer.CalculateAdditionSubstraction(answer.list_oper, answer.list_num, answer.list_answer);
+        return answer.Result;
     }
 
     /**

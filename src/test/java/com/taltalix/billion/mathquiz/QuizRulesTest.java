@@ -27,16 +27,6 @@ public class QuizRulesTest {
         return answer;
     }
 
-    /** Evaluates with Answer's own steps, in Game's order. */
-    static int evaluate(Answer answer) {
-        answer.RemoveBra();
-        answer.SeparateNumsOpers();
-        answer.CalculateMultiplication();
-        answer.CalculateDivision();
-        answer.CalculateAdditionSubstraction(answer.list_oper, answer.list_num, answer.list_answer);
-        return answer.Result;
-    }
-
     /** The right side of Nomro's "N=..." text as tokens, its "/" read as the ÷ key. */
     static List<String> tokens(String formula) {
         List<String> tokens = new ArrayList<>();
@@ -62,22 +52,22 @@ public class QuizRulesTest {
 
     @Test
     public void answerEvaluatesBracketsThenTimesThenDivideThenLeftToRight() {
-        assertEquals(14, evaluate(typed(tokens("=2+3×4"))));
-        assertEquals(20, evaluate(typed(tokens("=(2+3)×4"))));
-        assertEquals(9, evaluate(typed(tokens("=10-3+2"))));
-        assertEquals(12, evaluate(typed(tokens("=8×6÷4"))));
-        assertEquals(7, evaluate(typed(tokens("=20÷4+(9-7)"))));
-        assertEquals(40, evaluate(typed(tokens("=12+(1+3)×(2+5)"))));
+        assertEquals(14, Game.Evaluate(typed(tokens("=2+3×4"))));
+        assertEquals(20, Game.Evaluate(typed(tokens("=(2+3)×4"))));
+        assertEquals(9, Game.Evaluate(typed(tokens("=10-3+2"))));
+        assertEquals(12, Game.Evaluate(typed(tokens("=8×6÷4"))));
+        assertEquals(7, Game.Evaluate(typed(tokens("=20÷4+(9-7)"))));
+        assertEquals(40, Game.Evaluate(typed(tokens("=12+(1+3)×(2+5)"))));
         // × goes before ÷ wherever it stands, and ÷ keeps whole numbers.
-        assertEquals(0, evaluate(typed(tokens("=6÷4×8"))));
-        assertEquals(3, evaluate(typed(tokens("=7÷2"))));
+        assertEquals(0, Game.Evaluate(typed(tokens("=6÷4×8"))));
+        assertEquals(3, Game.Evaluate(typed(tokens("=7÷2"))));
     }
 
     @Test(timeout = 5000)
     public void answerDividingByZeroGivesNoResult() {
-        assertEquals(0, evaluate(typed(tokens("=6÷(2÷9)"))));
-        assertEquals(0, evaluate(typed(tokens("=12+6÷(4-4)"))));
-        assertEquals(0, evaluate(typed(tokens("=(6÷0)"))));
+        assertEquals(0, Game.Evaluate(typed(tokens("=6÷(2÷9)"))));
+        assertEquals(0, Game.Evaluate(typed(tokens("=12+6÷(4-4)"))));
+        assertEquals(0, Game.Evaluate(typed(tokens("=(6÷0)"))));
     }
 
     @Test
@@ -94,7 +84,7 @@ public class QuizRulesTest {
                         List<String> tokens = tokens(nomro.answer);
                         Answer answer = typed(tokens);
                         assertEquals(where, tokens, answer.list_answer_copy);
-                        assertEquals(where, nomro.N, evaluate(answer));
+                        assertEquals(where, nomro.N, Game.Evaluate(answer));
                         // The numbers of the formula are those of the keys, each once.
                         List<Integer> numbers = new ArrayList<>();
                         for (String token : tokens) if (answer.isNum(token)) numbers.add(Integer.parseInt(token));

@@ -63,7 +63,7 @@ public class TypeTest {
             String example = Views.text(info.getWindow().getDecorView(), R.id.rc);
             assertEquals(nomro.answer, example);
             assertTrue(example.startsWith(nomro.N + "=("));
-            assertEquals(nomro.N, QuizRulesTest.evaluate(QuizRulesTest.typed(QuizRulesTest.tokens(example))));
+            assertEquals(nomro.N, Game.Evaluate(QuizRulesTest.typed(QuizRulesTest.tokens(example))));
             assertEquals("N = " + nomro.N, Views.text(info.getWindow().getDecorView(), R.id.txt_N));
             assertEquals("A = " + nomro.small[0], Views.text(info.getWindow().getDecorView(), R.id.txt_A));
             assertEquals("D = " + nomro.small[3], Views.text(info.getWindow().getDecorView(), R.id.txt_D));
